@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.dalrator.myapp.R;
 import com.dalrator.myapp.a.a_2;
-import com.dalrator.sdk.engine.A;
 import com.dalrator.sdk.engine.MousekeTools;
 import com.dalrator.sdk.ormdb.entities.CoreData.Item;
 import com.dalrator.sdk.tools.ayshare.ShareBody;
@@ -46,11 +46,11 @@ public class AyQQ extends DalratorShare implements AyShareItemFunctionInterface 
 		switch (share_where) {
 		case share_kongjian:
 			name = "QQ空间";
-			bm = a_2.a(context, A.Y("R.drawable.logo_qzone"));
+			bm = a_2.a(context, R.drawable.logo_qzone);
 			break;
 		case share_haoyou:
 			name = "QQ好友";
-			bm = a_2.a(context, A.Y("R.drawable.logo_qq"));
+			bm = a_2.a(context, R.drawable.logo_qq);
 			break;
 		}
 	}
@@ -102,7 +102,7 @@ public class AyQQ extends DalratorShare implements AyShareItemFunctionInterface 
 
 			if (TextUtils.isEmpty(tianshuTitle)) {
 				tianshuTitle = MousekeTools.getTextFromResId(context,
-						A.Y("R.string.suxingjianshen_app_name"));
+						R.string.suxingjianshen_app_name);
 			}
 
 			// The summary is filled only when a_2.f is set, first from the item subtitle and then
@@ -142,7 +142,7 @@ public class AyQQ extends DalratorShare implements AyShareItemFunctionInterface 
 				params2.putString("targetUrl", shareTargetURL);
 				params2.putString("imageLocalUrl", shareUrl);
 				params2.putString("appName", context.getResources().getString(
-						A.Y("R.string.suxingjianshen_app_name")));
+						R.string.suxingjianshen_app_name));
 				mTencent.shareToQQ((Activity) context, params2, new ShareListener(context));
 				break;
 			}
@@ -175,10 +175,10 @@ public class AyQQ extends DalratorShare implements AyShareItemFunctionInterface 
 				tianshuTitle = shareBody.badgeTitle;
 			} else
 				tianshuTitle = MousekeTools.getTextFromResId(context,
-						A.Y("R.string.suxingjianshen_app_name"));
+						R.string.suxingjianshen_app_name);
 			if (TextUtils.isEmpty(tianshuTitle))
 				tianshuTitle = MousekeTools.getTextFromResId(context,
-						A.Y("R.string.suxingjianshen_app_name"));
+						R.string.suxingjianshen_app_name);
 			String shareImgPath = getShareImgPath(shareBody, context);
 
 			String tianshuDescription = "";
@@ -212,7 +212,7 @@ public class AyQQ extends DalratorShare implements AyShareItemFunctionInterface 
 				params2.putString("targetUrl", shareUrl);
 				params2.putString("imageLocalUrl", shareImgPath);
 				params2.putString("appName", context.getResources().getString(
-						A.Y("R.string.suxingjianshen_app_name")));
+						R.string.suxingjianshen_app_name));
 				if (shareListener == null) {
 					shareListener = new ShareListener(context);
 				}

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.dalrator.myapp.R;
 import com.dalrator.myapp.a.a_2;
-import com.dalrator.sdk.engine.A;
 import com.dalrator.sdk.engine.CurrentApp;
 import com.dalrator.sdk.engine.MousekeTools;
 import com.dalrator.sdk.ormdb.entities.CoreData.Item;
@@ -35,7 +35,7 @@ public class AySina extends DalratorShare implements AyShareItemFunctionInterfac
 	public AySina(Context context) {
 		this.context = context;
 		name = "新浪微博";
-		bm = a_2.a(context, A.Y("R.drawable.logo_sina"));
+		bm = a_2.a(context, R.drawable.logo_sina);
 	}
 
 	@Override
@@ -130,7 +130,7 @@ public class AySina extends DalratorShare implements AyShareItemFunctionInterfac
 		if (shareBody.badgeTitle != null && !shareBody.badgeTitle.equals("")) {
 			tianshuTitle = shareBody.badgeTitle;
 		} else {
-			tianshuTitle = MousekeTools.getTextFromResId(context, A.Y("R.string.suxingjianshen_app_name"));
+			tianshuTitle = MousekeTools.getTextFromResId(context, R.string.suxingjianshen_app_name);
 		}
 
 		String description = "";
@@ -173,7 +173,7 @@ public class AySina extends DalratorShare implements AyShareItemFunctionInterfac
 			tianshuTitle = lit.getTitle();
 			// A null or empty item title falls back to the app name string.
 			if (tianshuTitle == null || tianshuTitle.equals("")) {
-				tianshuTitle = MousekeTools.getTextFromResId(context, A.Y("R.string.suxingjianshen_app_name"));
+				tianshuTitle = MousekeTools.getTextFromResId(context, R.string.suxingjianshen_app_name);
 			}
 			textObject.d = tianshuTitle;
 			textObject.g = tianshuTitle + "\t\t" + shareTargetURL;
@@ -181,8 +181,8 @@ public class AySina extends DalratorShare implements AyShareItemFunctionInterfac
 			textObject.d = "物流世界";
 			textObject.g = "物流世界，车主，货主，物流公司信息共享并支付平台! 体验好，定位准，有保障。" + "\t\t" + shareTargetURL;
 		} else {
-			textObject.d = MousekeTools.getTextFromResId(context, A.Y("R.string.suxingjianshen_app_name"));
-			textObject.g = MousekeTools.getTextFromResId(context, A.Y("R.string.suxingjianshen_app_name")) + "\t\t"
+			textObject.d = MousekeTools.getTextFromResId(context, R.string.suxingjianshen_app_name);
+			textObject.g = MousekeTools.getTextFromResId(context, R.string.suxingjianshen_app_name) + "\t\t"
 					+ shareTargetURL;
 		}
 

@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.dalrator.myapp.R;
 import com.dalrator.myapp.a.a_2;
-import com.dalrator.sdk.engine.A;
 import com.dalrator.sdk.tools.AyLog;
 import com.dalrator.sdk.tools.ayshare.ShareBody;
 
@@ -32,7 +32,7 @@ public abstract class DalratorShare {
 	protected String saveLogo2Local(Context context) {
 		File file = new File(context.getExternalCacheDir(), "share_logo.png");
 		try (FileOutputStream out = new FileOutputStream(file)) {
-			a_2.a(context, A.Y("R.drawable.logo")).compress(Bitmap.CompressFormat.PNG, 100, out);
+			a_2.a(context, R.drawable.logo).compress(Bitmap.CompressFormat.PNG, 100, out);
 		} catch (IOException e) {
 			AyLog.d("saveLogo2Local", e.toString());
 		}
