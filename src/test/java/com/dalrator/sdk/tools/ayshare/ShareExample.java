@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.dalrator.myapp.a.a_2;
+import com.dalrator.myapp.a.AppConfig;
 import com.dalrator.sdk.tools.ayshare.Items.AyQQ;
 import com.dalrator.sdk.tools.ayshare.Items.AySina;
 import com.dalrator.sdk.tools.ayshare.interfaces.AyShareItemFunctionInterface;
@@ -26,7 +26,7 @@ public class ShareExample {
 	@Test
 	public void run() throws Exception {
 		AppServer server = new AppServer();
-		a_2.l = server.url();
+		AppConfig.baseUrl = server.url();
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		ShareItemsTest.install(activity, "com.tencent.mobileqq", "com.sina.weibo");
 		ShareItemsTest.addItem(activity, 7, 1, "晨跑", "5 公里", "item/7");

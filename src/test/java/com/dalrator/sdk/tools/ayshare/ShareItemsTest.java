@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
-import com.dalrator.myapp.a.a_2;
+import com.dalrator.myapp.a.AppConfig;
 import com.dalrator.sdk.ormdb.ItemDbHelper;
 import com.dalrator.sdk.tools.ayshare.Items.AyQQ;
 import com.dalrator.sdk.tools.ayshare.Items.AySina;
@@ -60,8 +60,8 @@ public class ShareItemsTest {
 		if (server == null)
 			server = new AppServer();
 		server.calls.clear();
-		a_2.l = server.url();
-		a_2.f = false;
+		AppConfig.baseUrl = server.url();
+		AppConfig.shareSummary = false;
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		install(activity, "com.tencent.mobileqq", "com.sina.weibo");
 		addItem(activity, 7, 1, "Run", "5 km", "item/7");
@@ -93,13 +93,13 @@ public class ShareItemsTest {
 
 	@Test
 	public void qqShowSendUiSharesItemWithSummaryOnlyWhenFlagSet() {
-		a_2.l = WEB;
+		AppConfig.baseUrl = WEB;
 		new AyQQ(activity, AyQQ.share_haoyou, tencent).showSendUi(activity, 7L, 1L);
 		Bundle friend = sent();
 		assertEquals("Run  http://my.apphost.example/item/7", friend.getString("title") + " "
 				+ friend.getString("summary") + " " + friend.getString("targetUrl"));
 		assertTrue(new File(friend.getString("imageLocalUrl")).exists());
-		a_2.f = true;
+		AppConfig.shareSummary = true;
 		new AyQQ(activity, AyQQ.share_kongjian, tencent).showSendUi(activity, 7L, 1L);
 		Bundle qzone = sent();
 		assertEquals("qzone 5 km", qzone.getString("target") + " " + qzone.getString("summary"));
@@ -108,7 +108,7 @@ public class ShareItemsTest {
 
 	@Test
 	public void unknownItemGivesAppNameAndDefaultPage() {
-		a_2.l = WEB;
+		AppConfig.baseUrl = WEB;
 		new AyQQ(activity, AyQQ.share_kongjian, tencent).showSendUi(activity, 8L, 1L);
 		Bundle qzone = sent();
 		assertEquals("分享演示 " + APP_PAGE, qzone.getString("title") + " " + qzone.getString("targetUrl"));
@@ -138,7 +138,7 @@ public class ShareItemsTest {
 	public void qzoneShareToFallsBackToDefaults() throws InterruptedException {
 		new AyQQ(activity, AyQQ.share_kongjian, tencent).shareTo(activity, new ShareBody());
 		Bundle qzone = sent();
-		assertEquals("分享演示  " + a_2.l + "zapp/58bfcb3aa81b8", qzone.getString("title") + " "
+		assertEquals("分享演示  " + AppConfig.baseUrl + "zapp/58bfcb3aa81b8", qzone.getString("title") + " "
 				+ qzone.getString("summary") + " " + qzone.getString("targetUrl"));
 		assertTrue(new File(qzone.getStringArrayList("imageUrl").get(0)).exists());
 		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
@@ -155,7 +155,7 @@ public class ShareItemsTest {
 
 	@Test
 	public void sinaShowSendUiSharesItemAndLogsResult() {
-		a_2.l = WEB;
+		AppConfig.baseUrl = WEB;
 		new AySina(activity).showSendUi(activity, 7L, 1L);
 		assertEquals("Run\t\thttp://my.apphost.example/item/7", sent().getString(Intent.EXTRA_TEXT));
 		assertEquals("shareResult = true", ShadowLog.getLogsForTag("微博分享").get(0).msg);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.dalrator.myapp.R;
-import com.dalrator.myapp.a.a_2;
+import com.dalrator.myapp.a.AppConfig;
 import com.dalrator.sdk.engine.MousekeTools;
 import com.dalrator.sdk.ormdb.entities.CoreData.Item;
 import com.dalrator.sdk.tools.ayshare.ShareBody;
@@ -46,11 +46,11 @@ public class AyQQ extends DalratorShare implements AyShareItemFunctionInterface 
 		switch (share_where) {
 		case share_kongjian:
 			name = "QQ空间";
-			bm = a_2.a(context, R.drawable.logo_qzone);
+			bm = AppConfig.decodeBitmap(context, R.drawable.logo_qzone);
 			break;
 		case share_haoyou:
 			name = "QQ好友";
-			bm = a_2.a(context, R.drawable.logo_qq);
+			bm = AppConfig.decodeBitmap(context, R.drawable.logo_qq);
 			break;
 		}
 	}
@@ -90,7 +90,7 @@ public class AyQQ extends DalratorShare implements AyShareItemFunctionInterface 
 				if (desc_url == null || "".equals(desc_url))
 					shareTargetURL = getDefaultShareUrl(null);
 				else
-					shareTargetURL = a_2.l.replace("https://mob",
+					shareTargetURL = AppConfig.baseUrl.replace("https://mob",
 							"http://my") + desc_url;
 			} else
 				shareTargetURL = getDefaultShareUrl(null);
@@ -105,9 +105,9 @@ public class AyQQ extends DalratorShare implements AyShareItemFunctionInterface 
 						R.string.suxingjianshen_app_name);
 			}
 
-			// The summary is filled only when a_2.f is set, first from the item subtitle and then
+			// The summary is filled only when AppConfig.shareSummary is set, first from the item subtitle and then
 			// from the inherited description. Otherwise it stays empty.
-			if (a_2.f) {
+			if (AppConfig.shareSummary) {
 				if (lit != null) {
 					tianshuDescription = lit.getSubtitle();
 				}
@@ -188,8 +188,8 @@ public class AyQQ extends DalratorShare implements AyShareItemFunctionInterface 
 				tianshuDescription = description;
 			switch (share_where) {
 			case share_kongjian:
-				// Qzone drops the summary unless a_2.f is set. QQ chat keeps it either way.
-				if (!a_2.f)
+				// Qzone drops the summary unless AppConfig.shareSummary is set. QQ chat keeps it either way.
+				if (!AppConfig.shareSummary)
 					tianshuDescription = "";
 				ArrayList<String> imageUrlsList = new ArrayList<String>();
 				imageUrlsList.add(shareImgPath);

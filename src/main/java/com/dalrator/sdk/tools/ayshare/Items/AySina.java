@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.dalrator.myapp.R;
-import com.dalrator.myapp.a.a_2;
+import com.dalrator.myapp.a.AppConfig;
 import com.dalrator.sdk.engine.CurrentApp;
 import com.dalrator.sdk.engine.MousekeTools;
 import com.dalrator.sdk.ormdb.entities.CoreData.Item;
@@ -35,7 +35,7 @@ public class AySina extends DalratorShare implements AyShareItemFunctionInterfac
 	public AySina(Context context) {
 		this.context = context;
 		name = "新浪微博";
-		bm = a_2.a(context, R.drawable.logo_sina);
+		bm = AppConfig.decodeBitmap(context, R.drawable.logo_sina);
 	}
 
 	@Override
@@ -164,7 +164,7 @@ public class AySina extends DalratorShare implements AyShareItemFunctionInterfac
 			if (desc_url == null || "".equals(desc_url))
 				shareTargetURL = "http://my.apphost.example/zapp/58bfcb3aa81b8";
 			else
-				shareTargetURL = a_2.l.replace("https://mob", "http://my") + desc_url;
+				shareTargetURL = AppConfig.baseUrl.replace("https://mob", "http://my") + desc_url;
 		} else
 			shareTargetURL = "http://my.apphost.example/zapp/58bfcb3aa81b8";
 

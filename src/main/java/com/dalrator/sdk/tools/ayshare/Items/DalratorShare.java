@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.dalrator.myapp.R;
-import com.dalrator.myapp.a.a_2;
+import com.dalrator.myapp.a.AppConfig;
 import com.dalrator.sdk.tools.AyLog;
 import com.dalrator.sdk.tools.ayshare.ShareBody;
 
@@ -26,13 +26,13 @@ public abstract class DalratorShare {
 	public abstract String getPlatform();
 
 	protected String getDefaultShareUrl(String appId) {
-		return a_2.l.replace("https://mob", "http://my") + "zapp/" + (appId == null ? "58bfcb3aa81b8" : appId);
+		return AppConfig.baseUrl.replace("https://mob", "http://my") + "zapp/" + (appId == null ? "58bfcb3aa81b8" : appId);
 	}
 
 	protected String saveLogo2Local(Context context) {
 		File file = new File(context.getExternalCacheDir(), "share_logo.png");
 		try (FileOutputStream out = new FileOutputStream(file)) {
-			a_2.a(context, R.drawable.logo).compress(Bitmap.CompressFormat.PNG, 100, out);
+			AppConfig.decodeBitmap(context, R.drawable.logo).compress(Bitmap.CompressFormat.PNG, 100, out);
 		} catch (IOException e) {
 			AyLog.d("saveLogo2Local", e.toString());
 		}
@@ -45,7 +45,7 @@ public abstract class DalratorShare {
 
 	protected void sendShareCallBackRequest(ShareBody shareBody, Context context) {
 		String link = TextUtils.isEmpty(shareBody.shareUrl) ? getDefaultShareUrl(null) : shareBody.shareUrl;
-		String url = Uri.parse(a_2.l).buildUpon().appendPath("share_callback")
+		String url = Uri.parse(AppConfig.baseUrl).buildUpon().appendPath("share_callback")
 				.appendQueryParameter("platform", getPlatform()).appendQueryParameter("url", link).toString();
 		new Thread(() -> {
 			try {
